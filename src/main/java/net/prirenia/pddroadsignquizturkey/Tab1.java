@@ -84,12 +84,10 @@ public class Tab1 extends Fragment implements IConst {
                 Drawable image = null;
                 try {
                     image = Drawable.createFromStream(am.open("small_signs/" + newSign.getId() + ".png"), null);
-                    // A drawable is added only when its asset opens, so childrenDrawable can end
-                    // up shorter than children and the indexes no longer line up.
-                    list.get(i).childrenDrawable.add(image);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                list.get(i).childrenDrawable.add(image);
                 list.get(i).children.add(newSign);
                 cursor.moveToNext();
             }

@@ -1,0 +1,11 @@
+// Stand-in for the mobile ads service's ad request; the service is not rebuilt here.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
