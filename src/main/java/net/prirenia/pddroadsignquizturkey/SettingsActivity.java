@@ -1,13 +1,14 @@
 package net.prirenia.pddroadsignquizturkey;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.preference.PreferenceFragment;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The quiz settings: number of choices, groups and the delay before the next sign.
  */
-public class SettingsActivity extends Activity {
+public class SettingsActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -39,13 +40,19 @@ public class QuizTest {
         Game.soundPool = null;
     }
 
-    // opens the main menu and taps one of its quiz buttons
-    static QuizActivity startQuiz(int menuButtonId) {
+    // opens the main menu, taps one of its buttons and starts the screen that it asks for
+    static <T extends Activity> T openFromMenu(int menuButtonId, Class<T> screen) {
         MainMenuActivity menu = Robolectric.setupActivity(MainMenuActivity.class);
         menu.findViewById(menuButtonId).performClick();
-        QuizActivity quiz = Robolectric.buildActivity(QuizActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        Intent intent = shadowOf(menu).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        T started = Robolectric.buildActivity(screen, intent).setup().get();
         shadowOf(getMainLooper()).idle();
-        return quiz;
+        return started;
+    }
+
+    static QuizActivity startQuiz(int menuButtonId) {
+        return openFromMenu(menuButtonId, QuizActivity.class);
     }
 
     static String text(Activity activity, int id) {
