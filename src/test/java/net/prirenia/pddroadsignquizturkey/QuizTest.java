@@ -135,6 +135,7 @@ public class QuizTest {
         shadowOf(getMainLooper()).idle();
         assertEquals("Question 1 of 10", text(quiz, R.id.questionsNumberTextView));
         assertTrue(shownButtons(quiz).stream().allMatch(Button::isEnabled));
+        assertTrue(shadowOf(Game.soundPool).wasResourcePlayed(R.raw.click));
     }
 
     @Test

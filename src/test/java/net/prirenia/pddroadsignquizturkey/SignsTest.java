@@ -13,6 +13,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +43,8 @@ public class SignsTest {
     @Test
     public void groupsTabListsGroupsAndSearchDropsEmptyGroups() {
         SignsActivity signs = openSigns();
+        PagerAdapter tabs = ((ViewPager) signs.findViewById(R.id.viewPager)).getAdapter();
+        assertEquals("By group|All signs", tabs.getPageTitle(0) + "|" + tabs.getPageTitle(1));
         ExpandableListView groups = signs.findViewById(R.id.signsExpandableListView);
         ExpandableListAdapter adapter = groups.getExpandableListAdapter();
         assertEquals(3, adapter.getGroupCount());
