@@ -29,6 +29,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -287,9 +288,9 @@ public class QuizFragment extends Fragment implements IConst {
         // extract the sign from the asset and place it in signImageView
         AssetManager am = getActivity().getAssets(); // get the app's AssetManager
         Drawable sign = null;
-        try {
-            // open the sign as a stream
-            sign = Drawable.createFromStream(am.open("signs/" + correctAnswer + ".png"), correctAnswer);
+        // open the sign as a stream
+        try (InputStream stream = am.open("signs/" + correctAnswer + ".png")) {
+            sign = Drawable.createFromStream(stream, correctAnswer);
             // load the asset as a Drawable and display on the signImageView
             signImageView.setImageDrawable(sign);
         } catch (IOException exception) {
@@ -511,8 +512,8 @@ public class QuizFragment extends Fragment implements IConst {
                 // set the correct sign back to the signImageView
                 AssetManager am = getActivity().getAssets();
                 Drawable sign = null;
-                try {
-                    sign = Drawable.createFromStream(am.open("signs/" + correctAnswer + ".png"), correctAnswer);
+                try (InputStream stream = am.open("signs/" + correctAnswer + ".png")) {
+                    sign = Drawable.createFromStream(stream, correctAnswer);
                     signImageView.setImageDrawable(sign);
                 } catch (IOException exception) {
                 }
@@ -563,8 +564,8 @@ public class QuizFragment extends Fragment implements IConst {
                     // set the correct sign back to the signImageView
                     AssetManager am = getActivity().getAssets();
                     Drawable sign = null;
-                    try {
-                        sign = Drawable.createFromStream(am.open("signs/" + correctAnswer + ".png"), correctAnswer);
+                    try (InputStream stream = am.open("signs/" + correctAnswer + ".png")) {
+                        sign = Drawable.createFromStream(stream, correctAnswer);
                         signImageView.setImageDrawable(sign);
                     } catch (IOException exception) {
                     }

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.github.chrisbanes.photoview.PhotoView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 // displays a sign image with the ability to scale in and out
 public class ScaledImageViewer extends AppCompatActivity implements IConst {
@@ -33,9 +34,9 @@ public class ScaledImageViewer extends AppCompatActivity implements IConst {
         // extract the sign from the asset and place it in photoView
         AssetManager am = getAssets(); // get the app's AssetManager
         Drawable sign = null;
-        try {
-            // open the sign as a stream
-            sign = Drawable.createFromStream(am.open("signs/" + s_id + ".png"), null);
+        // open the sign as a stream
+        try (InputStream stream = am.open("signs/" + s_id + ".png")) {
+            sign = Drawable.createFromStream(stream, null);
             // load the asset as a Drawable and display on the photoView
             photoView.setImageDrawable(sign);
         } catch (IOException exception) {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Shows one sign: its picture from assets and its name, number and description from the sign
@@ -74,10 +75,10 @@ public class SignInfoActivity extends AppCompatActivity implements IConst {
         AssetManager am = this.getAssets();
 
 //в зависимости от id грузим свою картинку знака
-        try {
+        try (InputStream stream = am.open("signs/" + s_id + ".png")) {
             // The picture file name is the sign id, e.g. id 12 loads "signs/12.png"; a missing
             // file is only logged and the image stays empty.
-            Drawable image = Drawable.createFromStream(am.open("signs/" + s_id + ".png"), null);
+            Drawable image = Drawable.createFromStream(stream, null);
             signImageView.setImageDrawable(image);
         } catch (IOException e) {
             Log.e("PDDRoadSignTurkey", "ОШИБКА ЗАГРУЗКИ ", e);

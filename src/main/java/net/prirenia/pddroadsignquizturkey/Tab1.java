@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -82,8 +83,8 @@ public class Tab1 extends Fragment implements IConst {
                 // The row label is the number and the name joined by a space, e.g. "A-12 Stop".
                 Sign newSign = new Sign(cursor.getInt(0), cursor.getString(1).trim() + " " + cursor.getString(2).trim());
                 Drawable image = null;
-                try {
-                    image = Drawable.createFromStream(am.open("small_signs/" + newSign.getId() + ".png"), null);
+                try (InputStream stream = am.open("small_signs/" + newSign.getId() + ".png")) {
+                    image = Drawable.createFromStream(stream, null);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

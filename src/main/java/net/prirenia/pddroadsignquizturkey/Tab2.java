@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -69,8 +70,8 @@ public class Tab2 extends Fragment implements IConst {
             Drawable image = null;
             // A missing small image leaves image null instead of skipping the sign, so every
             // matched sign is listed.
-            try {
-                image = Drawable.createFromStream(am.open("small_signs/" + cursor.getString(0) + ".png"), null);
+            try (InputStream stream = am.open("small_signs/" + cursor.getString(0) + ".png")) {
+                image = Drawable.createFromStream(stream, null);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -29,7 +29,7 @@ public class TestResultDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setCancelable(false);
+        setCancelable(false);
         // Classic mode shows a percentage: 7 right of 10 guesses gives 70.0. The division is in
         // double, so zero guesses gives NaN rather than an exception. Any other mode sets no
         // message.

@@ -153,6 +153,9 @@ public class QuizTest {
         }
         AlertDialog results = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("5 right answers of 10", shadowOf(results).getMessage().toString());
+        // back leaves the results up, so the finished round still offers its two choices
+        results.onBackPressed();
+        assertTrue(results.isShowing());
 
         results.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         shadowOf(getMainLooper()).idle();
