@@ -95,15 +95,15 @@ public class QuizFragment extends Fragment implements IConst {
 
         // get refs to GUI components
         questionNumberTextView =
-                (TextView) view.findViewById(R.id.questionsNumberTextView);
-        signImageView = (ImageView) view.findViewById(R.id.signImageView);
-        guessSignTextView = (TextView) view.findViewById(R.id.guessSignTextView);
+                view.findViewById(R.id.questionsNumberTextView);
+        signImageView = view.findViewById(R.id.signImageView);
+        guessSignTextView = view.findViewById(R.id.guessSignTextView);
         // The number of rows is fixed at three, so guessRows must never be more than 3.
         guessLinearLayout = new LinearLayout[3];
-        guessLinearLayout[0] = (LinearLayout) view.findViewById(R.id.row1LinearLayout);
-        guessLinearLayout[1] = (LinearLayout) view.findViewById(R.id.row2LinearLayout);
-        guessLinearLayout[2] = (LinearLayout) view.findViewById(R.id.row3LinearLayout);
-        answerTextView = (TextView) view.findViewById(R.id.answerTextView);
+        guessLinearLayout[0] = view.findViewById(R.id.row1LinearLayout);
+        guessLinearLayout[1] = view.findViewById(R.id.row2LinearLayout);
+        guessLinearLayout[2] = view.findViewById(R.id.row3LinearLayout);
+        answerTextView = view.findViewById(R.id.answerTextView);
 
         // configure listeners for the guess Buttons
         for (LinearLayout row : guessLinearLayout) {
@@ -335,10 +335,10 @@ public class QuizFragment extends Fragment implements IConst {
 
         } else if (Game.mode == GameMode.YESNO) {
             // enable Yes/No Guess buttons
-            ((Button) guessLinearLayout[0].getChildAt(0)).setEnabled(true);
-            ((Button) guessLinearLayout[0].getChildAt(0)).setBackground(getResources().getDrawable(R.drawable.answer_button_shape));
-            ((Button) guessLinearLayout[0].getChildAt(1)).setEnabled(true);
-            ((Button) guessLinearLayout[0].getChildAt(1)).setBackground(getResources().getDrawable(R.drawable.answer_button_shape));
+            guessLinearLayout[0].getChildAt(0).setEnabled(true);
+            guessLinearLayout[0].getChildAt(0).setBackground(getResources().getDrawable(R.drawable.answer_button_shape));
+            guessLinearLayout[0].getChildAt(1).setEnabled(true);
+            guessLinearLayout[0].getChildAt(1).setBackground(getResources().getDrawable(R.drawable.answer_button_shape));
 
             // set guess question textView
             guessSignTextView.setTextColor(Color.WHITE);
@@ -387,8 +387,8 @@ public class QuizFragment extends Fragment implements IConst {
                     guessRow.getChildAt(i).setEnabled(false);
             }
         } else if (Game.mode == GameMode.YESNO) {
-            ((Button) guessLinearLayout[0].getChildAt(0)).setEnabled(false);
-            ((Button) guessLinearLayout[0].getChildAt(1)).setEnabled(false);
+            guessLinearLayout[0].getChildAt(0).setEnabled(false);
+            guessLinearLayout[0].getChildAt(1).setEnabled(false);
         }
     }
 

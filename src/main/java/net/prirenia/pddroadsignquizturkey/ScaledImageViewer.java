@@ -30,7 +30,7 @@ public class ScaledImageViewer extends AppCompatActivity implements IConst {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         s_id = getIntent().getStringExtra("s_id");
-        photoView = (PhotoView) findViewById(R.id.photoView);
+        photoView = findViewById(R.id.photoView);
         // extract the sign from the asset and place it in photoView
         AssetManager am = getAssets(); // get the app's AssetManager
         Drawable sign = null;

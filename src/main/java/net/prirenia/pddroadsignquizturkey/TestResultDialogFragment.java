@@ -43,7 +43,7 @@ public class TestResultDialogFragment extends DialogFragment {
 
                 // The parent must be a QuizFragment for the replay cast to work.
                 Game.playButtonSound(SoundType.CLICK, getActivity());
-                (((QuizFragment) getParentFragment())).resetQuiz(true);
+                ((QuizFragment) getParentFragment()).resetQuiz(true);
 
             }
         });
