@@ -287,10 +287,9 @@ public class QuizFragment extends Fragment implements IConst {
 
         // extract the sign from the asset and place it in signImageView
         AssetManager am = getActivity().getAssets(); // get the app's AssetManager
-        Drawable sign = null;
         // open the sign as a stream
         try (InputStream stream = am.open("signs/" + correctAnswer + ".png")) {
-            sign = Drawable.createFromStream(stream, correctAnswer);
+            Drawable sign = Drawable.createFromStream(stream, correctAnswer);
             // load the asset as a Drawable and display on the signImageView
             signImageView.setImageDrawable(sign);
         } catch (IOException exception) {
@@ -511,9 +510,8 @@ public class QuizFragment extends Fragment implements IConst {
 
                 // set the correct sign back to the signImageView
                 AssetManager am = getActivity().getAssets();
-                Drawable sign = null;
                 try (InputStream stream = am.open("signs/" + correctAnswer + ".png")) {
-                    sign = Drawable.createFromStream(stream, correctAnswer);
+                    Drawable sign = Drawable.createFromStream(stream, correctAnswer);
                     signImageView.setImageDrawable(sign);
                 } catch (IOException exception) {
                 }
@@ -563,9 +561,8 @@ public class QuizFragment extends Fragment implements IConst {
 
                     // set the correct sign back to the signImageView
                     AssetManager am = getActivity().getAssets();
-                    Drawable sign = null;
                     try (InputStream stream = am.open("signs/" + correctAnswer + ".png")) {
-                        sign = Drawable.createFromStream(stream, correctAnswer);
+                        Drawable sign = Drawable.createFromStream(stream, correctAnswer);
                         signImageView.setImageDrawable(sign);
                     } catch (IOException exception) {
                     }

@@ -33,10 +33,9 @@ public class ScaledImageViewer extends AppCompatActivity implements IConst {
         photoView = findViewById(R.id.photoView);
         // extract the sign from the asset and place it in photoView
         AssetManager am = getAssets(); // get the app's AssetManager
-        Drawable sign = null;
         // open the sign as a stream
         try (InputStream stream = am.open("signs/" + s_id + ".png")) {
-            sign = Drawable.createFromStream(stream, null);
+            Drawable sign = Drawable.createFromStream(stream, null);
             // load the asset as a Drawable and display on the photoView
             photoView.setImageDrawable(sign);
         } catch (IOException exception) {
